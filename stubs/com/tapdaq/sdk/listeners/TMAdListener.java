@@ -1,0 +1,16 @@
+// Stand-in for the Tapdaq ad SDK: no network, no ad content, only what the app calls.
+package com.tapdaq.sdk.listeners;
+
+import com.tapdaq.sdk.common.TMAdError;
+
+public class TMAdListener {
+    public void didLoad() { }
+
+    public void didFailToLoad(TMAdError error) { }
+
+    public void didRefresh() { }
+
+    public void didFailToRefresh(TMAdError error) { }
+
+    public void didClick() { }
+}
