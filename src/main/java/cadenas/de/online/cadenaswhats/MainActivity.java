@@ -97,24 +97,20 @@ public class MainActivity extends AppCompatActivity {
     private void CogerFrases() {
         //coger las frases
         try {
-            String objeto = loadJSONFromAsset();
-            JSONObject obj = new JSONObject(objeto);
+            JSONObject obj = new JSONObject(loadJSONFromAsset());
             // The asset must be an object holding a "frase" array whose items each carry a "texto"
             // string.
             JSONArray m_jArry = obj.getJSONArray("frase");
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject arrayitem = (JSONObject) m_jArry.get(i);
-                String m_li;
-                m_li = arrayitem.getString("texto");
-                frases.add(m_li);
+                frases.add(arrayitem.getString("texto"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         //ahora hay que coger una de las frases
-        int ramdom = new Random().nextInt(frases.size());
-        fraseFinal = frases.get(ramdom);
+        fraseFinal = frases.get(new Random().nextInt(frases.size()));
         txtFrase.setText(fraseFinal);
 
         // clickSize counts calls before this one, so the banner loads on the 1st, 6th, 11th
