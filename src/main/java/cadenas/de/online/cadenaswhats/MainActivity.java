@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView txtFrase;
     private String fraseFinal;
     private ArrayList<String> frases = new ArrayList<>();
-    private int clickSize = 0;
+    private int clickCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,9 +100,9 @@ public class MainActivity extends AppCompatActivity {
             JSONObject obj = new JSONObject(loadJSONFromAsset());
             // The asset must be an object holding a "frase" array whose items each carry a "texto"
             // string.
-            JSONArray m_jArry = obj.getJSONArray("frase");
-            for (int i = 0; i < m_jArry.length(); i++) {
-                JSONObject arrayitem = (JSONObject) m_jArry.get(i);
+            JSONArray jsonFrases = obj.getJSONArray("frase");
+            for (int i = 0; i < jsonFrases.length(); i++) {
+                JSONObject arrayitem = (JSONObject) jsonFrases.get(i);
                 frases.add(arrayitem.getString("texto"));
             }
         } catch (JSONException e) {
@@ -113,15 +113,15 @@ public class MainActivity extends AppCompatActivity {
         fraseFinal = frases.get(new Random().nextInt(frases.size()));
         txtFrase.setText(fraseFinal);
 
-        // clickSize counts calls before this one, so the banner loads on the 1st, 6th, 11th
+        // clickCount counts calls before this one, so the banner loads on the 1st, 6th, 11th
         // generation (counts 0, 5, 10).
-        if(clickSize % 5 == 0){
+        if(clickCount % 5 == 0){
             TMBannerAdView bannerView = findViewById(R.id.adBanner);
             bannerView.load(MainActivity.this, TMBannerAdSizes.STANDARD, new BannerListener());
         }
 
         // Incremented only after the check, so the very first generation already loads the banner.
-        clickSize+=1;
+        clickCount+=1;
 
     }
 
