@@ -2,11 +2,9 @@
 package com.tapdaq.sdk;
 
 public class TapdaqConfig {
-    private STATUS userSubjectToGDPR, consentStatus, ageRestrictedUserStatus;
+    public void setUserSubjectToGDPR(STATUS status) { }
 
-    public void setUserSubjectToGDPR(STATUS status) { userSubjectToGDPR = status; }
+    public void setConsentStatus(STATUS status) { }
 
-    public void setConsentStatus(STATUS status) { consentStatus = status; }
-
-    public void setAgeRestrictedUserStatus(STATUS status) { ageRestrictedUserStatus = status; }
+    public void setAgeRestrictedUserStatus(STATUS status) { }
 }
